@@ -1,6 +1,6 @@
 package ai.lum.odinson
 
-case object BuildInfo extends Serializable with Product {
+case object BuildInfo {
     val name = "odinson-core"
     val version = "0.6.1"
     val scalaVersion = "2.12.10"
